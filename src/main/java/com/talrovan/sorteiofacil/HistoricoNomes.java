@@ -44,10 +44,10 @@ public class HistoricoNomes extends AppCompatActivity {
     private DatabaseReference dadosRefIndividual;
     private String receberDados;
     /**
-     * Overwritten for every entry read by the listeners. After a load it holds the key of the last
-     * entry, and the delete paths use it.
+     * The key of each row, at the same index as its label in listNomes. The delete paths use the
+     * swiped row's own key.
      */
-    private String recuperarKey = "";
+    private ArrayList<String> listKeys = new ArrayList<>();
     //FOR GROUP
     private DatabaseReference dadosRefGrup;
     private String dataFormatada;
@@ -108,6 +108,7 @@ public class HistoricoNomes extends AppCompatActivity {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
                         listNomes.clear(); //clears the old List
+                        listKeys.clear();
 
                         if(snapshot.exists()){
                             // Two levels: each child of the user node is a list, and each of its
@@ -118,7 +119,7 @@ public class HistoricoNomes extends AppCompatActivity {
                                 for(DataSnapshot dados : ds.getChildren()){
                                     nome = dados.child("Data_Recebe").getValue(String.class); //Recupera o campo Data_Recebe
                                     String group = dados.child("Grup").getValue(String.class); //Recupera o campo Grup
-                                    recuperarKey = dados.getKey();
+                                    listKeys.add(dados.getKey());
                                     listNomes.add(nome); //Adiciona os valores recuperados em Data_Recebe
                                     // Overwritten per entry. After the loop it holds the key of
                                     // the last list read, and that key is sent as the "list"
@@ -148,6 +149,7 @@ public class HistoricoNomes extends AppCompatActivity {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
                         listNomes.clear(); //clears the old List
+                        listKeys.clear();
 
                         if(snapshot.exists()){
                             for(DataSnapshot ds : snapshot.getChildren()){
@@ -156,7 +158,7 @@ public class HistoricoNomes extends AppCompatActivity {
                                 for(DataSnapshot dados : ds.getChildren()){
                                     nome = dados.child("Data_Recebe").getValue(String.class); //Recupera o campo Data_Recebe
                                     String group = dados.child("Grup").getValue(String.class); //Recupera o campo Grup
-                                    recuperarKey = dados.getKey();
+                                    listKeys.add(dados.getKey());
                                     listNomes.add(nome); //Adiciona os valores recuperados em Data_Recebe
                                     // Same as the individual branch: after the loop this holds the
                                     // key of the last list read.
@@ -293,6 +295,7 @@ public class HistoricoNomes extends AppCompatActivity {
                 // waiting, and an attached value listener later rebuilds the list from the
                 // database.
                 listNomes.remove(position);
+                String recuperarKey = listKeys.remove(position); //key of the swiped row
                 Toast.makeText(HistoricoNomes.this, excluido, Toast.LENGTH_SHORT).show();
 
                 //INDIVIDUAL - SENDS UPDATES TO FIREBASE FOR INVIDUAL

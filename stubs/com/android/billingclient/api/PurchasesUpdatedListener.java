@@ -1,0 +1,9 @@
+// Stand-in (stubs/): aviso de compra da Play Billing Library.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesUpdatedListener {
+
+    void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases);
+}

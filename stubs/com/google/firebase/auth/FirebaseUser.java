@@ -1,0 +1,15 @@
+// Stand-in (stubs/): usuário conectado no FirebaseAuth em memória.
+package com.google.firebase.auth;
+
+public class FirebaseUser {
+
+    private final String uid;
+
+    FirebaseUser(String uid) {
+        this.uid = uid;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in (stubs/): erro de leitura do Firebase. O banco em memória nunca cancela uma leitura.
+package com.google.firebase.database;
+
+public class DatabaseError {
+}
