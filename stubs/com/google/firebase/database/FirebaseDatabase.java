@@ -26,7 +26,6 @@ public class FirebaseDatabase {
 
     private final Map<String, Object> raiz = new TreeMap<>(ORDEM_CHAVES);
     private final List<Ouvinte> ouvintes = new ArrayList<>();
-    private final Handler principal = new Handler(Looper.getMainLooper());
 
     public static synchronized FirebaseDatabase getInstance() {
         if (instancia == null) instancia = new FirebaseDatabase();
@@ -93,7 +92,7 @@ public class FirebaseDatabase {
     /** Entrega ao ouvinte, na thread principal, o retrato do caminho neste momento. */
     private void entregar(List<String> caminho, ValueEventListener listener) {
         DataSnapshot retrato = new DataSnapshot(caminho.isEmpty() ? null : caminho.get(caminho.size() - 1), ler(caminho));
-        principal.post(() -> listener.onDataChange(retrato));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onDataChange(retrato));
     }
 
     private static boolean relacionados(List<String> a, List<String> b) {

@@ -665,6 +665,8 @@ public class SortearNomes extends AppCompatActivity {
         cont++;
         // Adicione a string do grupo à lista de equipes
         list_nomes.add(getString(R.string.team) + " " + cont + ": " + grupoStringBuilder.toString().replaceAll(",$", ""));
+        // Rebinds the list so the new team shows, as sortearNomes does after each name.
+        resultadoNomes.setAdapter(adapter);
 
 
         // Once every name has been placed, the button is disabled and the message is shown. A
