@@ -31,7 +31,7 @@ public class NomesTest extends TesteBase {
 
     private static final List<String> NOMES = Arrays.asList("Ana", "Bruno", "Carla", "Davi", "Eva");
 
-    private static void adicionar(SorteioNome tela, String... nomes) {
+    static void adicionar(SorteioNome tela, String... nomes) {
         for (String nome : nomes) {
             digitar(tela, R.id.quantidadeEdit, nome);
             clicar(tela.findViewById(R.id.floatAdd));
