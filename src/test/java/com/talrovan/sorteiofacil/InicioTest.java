@@ -81,7 +81,7 @@ public class InicioTest extends TesteBase {
     }
 
     @Test
-    public void resultadoDeNumerosSalvoApareceNoHistoricoEAbreComSeusNumeros() {
+    public void resultadoDeNumerosSalvoApareceNoHistoricoEAbreComSeusNumeros() throws Exception {
         entrar("bia@exemplo.com");
         String conta = TelaPrincipal.CONTA_USUARIO;
         MainActivity sorteio = abrir(MainActivity.class, intent(MainActivity.class, conta).putExtra("chaveMin", 1).putExtra("chaveMax", 60));
@@ -107,5 +107,10 @@ public class InicioTest extends TesteBase {
         tocarLinha(lista, 0);
         ResultadoSorteioNumeros resultado = abrir(ResultadoSorteioNumeros.class, proxima(historico, ResultadoSorteioNumeros.class));
         assertEquals(List.of(numero), linhas(resultado.findViewById(R.id.listResult)));
+
+        deslizarLinha(lista, 0);
+        confirmar(dialogo());
+        assertTrue(linhas(abrir(HistoricoNumeros.class, intent(HistoricoNumeros.class, conta))
+                .findViewById(R.id.listHistoricoNumero)).isEmpty());
     }
 }
