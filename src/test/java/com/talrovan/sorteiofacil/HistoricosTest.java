@@ -21,11 +21,13 @@ import com.talrovan.sorteiofacil.Help.ConfiguracaoFirebase;
 import com.talrovan.sorteiofacil.Model.DadosModel;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Listas e resultados salvos por quem fez login, e seus históricos. */
+@Config(shadows = TesteBase.RelogioQueAnda.class, instrumentedPackages = "com.talrovan.sorteiofacil.Help")
 public class HistoricosTest extends TesteBase {
 
     private static final String CONTA = TelaPrincipal.CONTA_USUARIO;

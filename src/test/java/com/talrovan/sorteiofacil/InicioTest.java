@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -81,6 +82,7 @@ public class InicioTest extends TesteBase {
     }
 
     @Test
+    @Config(shadows = TesteBase.RelogioQueAnda.class, instrumentedPackages = "com.talrovan.sorteiofacil.Help")
     public void resultadoDeNumerosSalvoApareceNoHistoricoEAbreComSeusNumeros() throws Exception {
         entrar("bia@exemplo.com");
         String conta = TelaPrincipal.CONTA_USUARIO;

@@ -20,12 +20,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.talrovan.sorteiofacil.Help.ConfiguracaoFirebase;
+import com.talrovan.sorteiofacil.Help.DateCustom;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +40,20 @@ import java.util.List;
 /** Ajudas dos testes: abrir telas como o app as abre, tocar, digitar, esperar os timers. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class TesteBase {
+
+    /**
+     * Um relógio que passa um segundo a cada leitura: o caminho salvo e o rótulo que as telas usam
+     * para reabri-lo só combinam se cada salvar lê a hora uma vez.
+     */
+    @Implements(DateCustom.class)
+    public static class RelogioQueAnda {
+        private static int segundos;
+
+        @Implementation
+        public static String dataAtual() {
+            return String.format("16/12/2026 06:03:%02d", segundos++ % 60);
+        }
+    }
 
     @Before
     public void bancoVazio() {

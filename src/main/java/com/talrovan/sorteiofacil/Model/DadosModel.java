@@ -24,6 +24,8 @@ public class DadosModel {
       * in the path and the label.
       */
      public void salvarListaNomes(List<String> resultadoNomes){
+          // Uma só leitura do relógio: o caminho e o rótulo levam a mesma data.
+          String dataAtual = DateCustom.dataAtual();
           DatabaseReference firebase = ConfiguracaoFirebase.getDatabaseReference();
           DatabaseReference resultadoNomesLIst = firebase.child("Dados_Lista_Nomes");
           final DatabaseReference referenceRecuperarNomes = firebase.child("Recuperar_Dados");
@@ -33,12 +35,12 @@ public class DadosModel {
           // label entry.
           resultadoNomesLIst.child(ConfiguracaoFirebase.getidUsuario())
                   .child(getKey())
-                  .child(getGrupo() + " " + DateCustom.mesAnoDataEscolhida(DateCustom.dataAtual()))
+                  .child(getGrupo() + " " + DateCustom.mesAnoDataEscolhida(dataAtual))
                   .setValue(resultadoNomes);
 
           HashMap<String, Object> dataGrup = new HashMap<>();
           // Display label: the group name, then the current date on a new line.
-          dataGrup.put("Nome_Grupo", getGrupo()+ "\n" + DateCustom.dataAtual());
+          dataGrup.put("Nome_Grupo", getGrupo()+ "\n" + dataAtual);
           dataGrup.put("Key", getKey());
           referenceRecuperarNomes.child(ConfiguracaoFirebase.getidUsuario()).child("Nome_Grupo").child(getKey()).setValue(dataGrup);
 
@@ -48,6 +50,7 @@ public class DadosModel {
      * The data argument is only stored; paths and labels use the current date instead.
      */
     public void salvarResultadoNumeros(List listData, String data, String grupo){
+        String dataAtual = DateCustom.dataAtual();
         DatabaseReference firebase = ConfiguracaoFirebase.getDatabaseReference();
 
         DatabaseReference referenceResultado = firebase.child("Resultado_Numeros");
@@ -62,11 +65,11 @@ public class DadosModel {
 
         HashMap<String, Object> dataGrup = new HashMap<>();
 
-        dataGrup.put("Data_Recebe", getGrupo() +   "\n" +  DateCustom.dataAtual());
+        dataGrup.put("Data_Recebe", getGrupo() +   "\n" +  dataAtual);
         // The group and month segment appears both above and below the key.
-        referenceResultado.child(ConfiguracaoFirebase.getidUsuario()).child("Lista_Numeros").child(getGrupo() + " " + DateCustom.mesAnoDataEscolhida(DateCustom.dataAtual())).child(getKey()).child(getGrupo() + " " + DateCustom.mesAnoDataEscolhida(DateCustom.dataAtual())).setValue(listData);
+        referenceResultado.child(ConfiguracaoFirebase.getidUsuario()).child("Lista_Numeros").child(getGrupo() + " " + DateCustom.mesAnoDataEscolhida(dataAtual)).child(getKey()).child(getGrupo() + " " + DateCustom.mesAnoDataEscolhida(dataAtual)).setValue(listData);
 
-        dadosListNumeros.child(ConfiguracaoFirebase.getidUsuario()).child("Dados_Lista_Numeros").child(getGrupo() + " " + DateCustom.mesAnoDataEscolhida(DateCustom.dataAtual())).child(getKey()).setValue(dataGrup);
+        dadosListNumeros.child(ConfiguracaoFirebase.getidUsuario()).child("Dados_Lista_Numeros").child(getGrupo() + " " + DateCustom.mesAnoDataEscolhida(dataAtual)).child(getKey()).setValue(dataGrup);
 
     }
 
@@ -77,6 +80,7 @@ public class DadosModel {
      * List_Dados_Individual.
      */
     public void salvarResultadoNomesIndividual(List<String>resultadoNomes, String data, String grupo){
+        String dataAtual = DateCustom.dataAtual();
         DatabaseReference firebase = ConfiguracaoFirebase.getDatabaseReference();
 
         DatabaseReference referenceData = firebase.child("Resultado_Nomes_Individual");
@@ -87,12 +91,12 @@ public class DadosModel {
 
 
         HashMap<String, Object> dataGrup = new HashMap<>();
-        dataGrup.put("Data_Recebe", getGrupo() + "\n"+ DateCustom.dataAtual());
+        dataGrup.put("Data_Recebe", getGrupo() + "\n"+ dataAtual);
         dataGrup.put("Grup", getGrupo());
 
         // Set here, after the map is built, because the key is used only in the paths below.
         setKey(referenceData.push().getKey());
-        referenceData.child(ConfiguracaoFirebase.getidUsuario()).child("Dados_Lista_Nomes").child(getKey()).child(getGrupo() + " " + DateCustom.mesAnoDataEscolhida(DateCustom.dataAtual())).setValue(resultadoNomes);
+        referenceData.child(ConfiguracaoFirebase.getidUsuario()).child("Dados_Lista_Nomes").child(getKey()).child(getGrupo() + " " + DateCustom.mesAnoDataEscolhida(dataAtual)).setValue(resultadoNomes);
 
         dadosResultado.child(ConfiguracaoFirebase.getidUsuario()).child("Resultado_Nomes_Individual").child(getKey()).setValue(dataGrup);
 
@@ -102,6 +106,7 @@ public class DadosModel {
      * Same layout as the individual save, but under the group nodes.
      */
     public void salvarResultadoNomesGrupo(List<String> listaNomesGroup, String data, String grupo){
+        String dataAtual = DateCustom.dataAtual();
         DatabaseReference firebase = ConfiguracaoFirebase.getDatabaseReference();
 
         DatabaseReference referenceData = firebase.child("Resultado_Nomes_Grupo");
@@ -111,12 +116,12 @@ public class DadosModel {
         setGrupo(grupo);
 
         HashMap<String, Object> dataGrup = new HashMap<>();
-        dataGrup.put("Data_Recebe", getGrupo() + "\n"+ DateCustom.dataAtual());
+        dataGrup.put("Data_Recebe", getGrupo() + "\n"+ dataAtual);
         dataGrup.put("Grup", getGrupo());
 
         setKey(referenceData.push().getKey());
 
-        referenceData.child(ConfiguracaoFirebase.getidUsuario()).child("Dados_Lista_Nomes").child(getKey()).child(getGrupo() + " " + DateCustom.mesAnoDataEscolhida(DateCustom.dataAtual())).setValue(listaNomesGroup);
+        referenceData.child(ConfiguracaoFirebase.getidUsuario()).child("Dados_Lista_Nomes").child(getKey()).child(getGrupo() + " " + DateCustom.mesAnoDataEscolhida(dataAtual)).setValue(listaNomesGroup);
 
         dadosResultado.child(ConfiguracaoFirebase.getidUsuario()).child("Resultado_Nomes_Grupo").child(getKey()).setValue(dataGrup);
 
