@@ -1,5 +1,6 @@
 package com.talrovan.sorteiofacil;
 
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,11 +8,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -106,9 +109,12 @@ public abstract class TesteBase {
 
     /** Toca o botão (DialogInterface.BUTTON_POSITIVE ou _NEGATIVE) de um AlertDialog. */
     static void botao(Dialog dialogo, int qual) {
-        clicar(dialogo instanceof androidx.appcompat.app.AlertDialog
+        Button botao = dialogo instanceof androidx.appcompat.app.AlertDialog
                 ? ((androidx.appcompat.app.AlertDialog) dialogo).getButton(qual)
-                : ((android.app.AlertDialog) dialogo).getButton(qual));
+                : ((android.app.AlertDialog) dialogo).getButton(qual);
+        // O painel do diálogo é branco: um rótulo branco não se vê.
+        assertNotEquals("rótulo branco: " + botao.getText(), Color.WHITE, botao.getCurrentTextColor());
+        clicar(botao);
     }
 
     static void confirmar(Dialog dialogo) {
