@@ -2,4 +2,14 @@
 package com.google.firebase.database;
 
 public class DatabaseError {
+
+    private final String mensagem;
+
+    DatabaseError(String mensagem) {
+        this.mensagem = mensagem;
+    }
+
+    public String getMessage() {
+        return mensagem;
+    }
 }

@@ -75,6 +75,10 @@ public class DatabaseReference {
         return listener;
     }
 
+    public void removeEventListener(ValueEventListener listener) {
+        banco.pararDeOuvir(caminho, listener);
+    }
+
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
         banco.ouvir(caminho, listener, false);
     }

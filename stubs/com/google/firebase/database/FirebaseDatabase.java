@@ -89,6 +89,10 @@ public class FirebaseDatabase {
         entregar(caminho, listener);
     }
 
+    synchronized void pararDeOuvir(List<String> caminho, ValueEventListener listener) {
+        ouvintes.removeIf(o -> o.listener == listener && o.caminho.equals(caminho));
+    }
+
     /** Entrega ao ouvinte, na thread principal, o retrato do caminho neste momento. */
     private void entregar(List<String> caminho, ValueEventListener listener) {
         DataSnapshot retrato = new DataSnapshot(caminho.isEmpty() ? null : caminho.get(caminho.size() - 1), ler(caminho));

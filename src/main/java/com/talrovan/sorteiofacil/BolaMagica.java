@@ -190,7 +190,7 @@ public class BolaMagica extends AppCompatActivity {
         WindowMetrics windowMetrics = null;
         Rect bounds = null;
         // WindowMetrics exists only from API 30 (R). Below that, windowMetrics and bounds stay
-        // null.
+        // null and the display width is used.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
             windowMetrics = getWindowManager().getCurrentWindowMetrics();
@@ -204,7 +204,7 @@ public class BolaMagica extends AppCompatActivity {
 
         // If the container has not been measured yet, the full window width is used instead.
         if (widthPixels == 0) {
-            widthPixels = bounds.width();
+            widthPixels = bounds != null ? bounds.width() : getResources().getDisplayMetrics().widthPixels;
         }
 
         float density = getResources().getDisplayMetrics().density;
@@ -219,10 +219,11 @@ public class BolaMagica extends AppCompatActivity {
     public void onBackPressed() {
 
         // Starts a new TelaPrincipal and passes the account extra back. super.onBackPressed() is
-        // not called, so this activity is not finished here.
+        // not called, so this activity is finished here.
         Intent backToMain = new Intent(BolaMagica.this, TelaPrincipal.class);
         backToMain.putExtra(TelaPrincipal.VERIFICAR_CONTA, receberDados);
         startActivity(backToMain);
+        finish();
 
     }
 }

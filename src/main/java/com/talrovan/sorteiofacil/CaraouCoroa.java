@@ -151,9 +151,9 @@ public class CaraouCoroa extends AppCompatActivity {
         float widthPixels = frameLayout.getWidth();
 
         // Before layout the container width is 0, so the window width is used. bounds is only set
-        // on API 30 and up.
+        // on API 30 and up; below that the display width is used.
         if (widthPixels == 0) {
-            widthPixels = bounds.width();
+            widthPixels = bounds != null ? bounds.width() : getResources().getDisplayMetrics().widthPixels;
         }
 
         float density = getResources().getDisplayMetrics().density;
@@ -166,10 +166,11 @@ public class CaraouCoroa extends AppCompatActivity {
     public void onBackPressed() {
 
         // Opens a new TelaPrincipal with the account extra instead of calling
-        // super.onBackPressed().
+        // super.onBackPressed(), and finishes this screen.
         Intent backToMain = new Intent(CaraouCoroa.this, TelaPrincipal.class);
         backToMain.putExtra(TelaPrincipal.VERIFICAR_CONTA, receberDados);
         startActivity(backToMain);
+        finish();
 
     }
 }

@@ -50,6 +50,9 @@ public class HistoricoNomes extends AppCompatActivity {
     private ArrayList<String> listKeys = new ArrayList<>();
     //FOR GROUP
     private DatabaseReference dadosRefGrup;
+    /** The listener that the chosen source attached, and its path; removed in onDestroy. */
+    private DatabaseReference refOuvida;
+    private ValueEventListener ouvinte;
     private String dataFormatada;
 
     //Strings used on alert builders
@@ -104,7 +107,8 @@ public class HistoricoNomes extends AppCompatActivity {
                 alertSelecionar.dismiss();
 
                 //get information from individual
-                dadosRefIndividual.child(ConfiguracaoFirebase.getidUsuario()).addValueEventListener(new ValueEventListener() {
+                refOuvida = dadosRefIndividual.child(ConfiguracaoFirebase.getidUsuario());
+                ouvinte = refOuvida.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
                         listNomes.clear(); //clears the old List
@@ -128,11 +132,13 @@ public class HistoricoNomes extends AppCompatActivity {
 
                                 }
                             }
-                            adapter.notifyDataSetChanged();
                         }
+                        // Also when the node is gone, so no stale row stays on screen.
+                        adapter.notifyDataSetChanged();
                     }
                     @Override
                     public void onCancelled(@NonNull DatabaseError error) {
+                        Toast.makeText(HistoricoNomes.this, "Error: " + error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -145,7 +151,8 @@ public class HistoricoNomes extends AppCompatActivity {
                 alertSelecionar.dismiss();
 
                 //get information from group
-                dadosRefGrup.child(ConfiguracaoFirebase.getidUsuario()).addValueEventListener(new ValueEventListener() {
+                refOuvida = dadosRefGrup.child(ConfiguracaoFirebase.getidUsuario());
+                ouvinte = refOuvida.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
                         listNomes.clear(); //clears the old List
@@ -166,11 +173,13 @@ public class HistoricoNomes extends AppCompatActivity {
 
                                 }
                             }
-                            adapter.notifyDataSetChanged();
                         }
+                        // Also when the node is gone, so no stale row stays on screen.
+                        adapter.notifyDataSetChanged();
                     }
                     @Override
                     public void onCancelled(@NonNull DatabaseError error) {
+                        Toast.makeText(HistoricoNomes.this, "Error: " + error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -260,6 +269,14 @@ public class HistoricoNomes extends AppCompatActivity {
         };
         new ItemTouchHelper(itemTouch).attachToRecyclerView(listRecuperar);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (ouvinte != null) {
+            refOuvida.removeEventListener(ouvinte);
+        }
     }
 
     private void init(){

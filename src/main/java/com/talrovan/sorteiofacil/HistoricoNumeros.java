@@ -39,6 +39,8 @@ public class HistoricoNumeros extends AppCompatActivity {
     private DatabaseReference dadosRef, dadosRefNumeros;
     private String nome, mostraData, grp, verificarUsuario;
     private String cancelar, cancelado, excluirItem, temCerteza, confirmar, excluido;
+    /** The listener on this user's results; removed in onDestroy. */
+    private ValueEventListener ouvinte;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,8 +65,8 @@ public class HistoricoNumeros extends AppCompatActivity {
         verificarUsuario = r.getStringExtra(TelaPrincipal.VERIFICAR_CONTA);
 
         // addValueEventListener fires once with the current data and again on every change below
-        // this user's node, for as long as it stays registered.
-        dadosRefNumeros.child(ConfiguracaoFirebase.getidUsuario())
+        // this user's node, until onDestroy removes it.
+        ouvinte = dadosRefNumeros.child(ConfiguracaoFirebase.getidUsuario())
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -91,13 +93,14 @@ public class HistoricoNumeros extends AppCompatActivity {
                                     }
                                 }
                             }
-                            adapter.notifyDataSetChanged();
                         }
+                        // Also when the node is gone, so no stale row stays on screen.
+                        adapter.notifyDataSetChanged();
                     }
 
                     @Override
                     public void onCancelled(@NonNull DatabaseError error) {
-
+                        Toast.makeText(HistoricoNumeros.this, "Error: " + error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -223,6 +226,12 @@ public class HistoricoNumeros extends AppCompatActivity {
             }
         });
         alerta.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dadosRefNumeros.child(ConfiguracaoFirebase.getidUsuario()).removeEventListener(ouvinte);
     }
 
     /**

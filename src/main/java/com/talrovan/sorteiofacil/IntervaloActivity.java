@@ -102,57 +102,62 @@ public class IntervaloActivity extends AppCompatActivity  {
             public void onClick(View view) {
 
                 // parseInt throws NumberFormatException for text that is not an int, for example a
-                // value above 2147483647.
+                // value above 2147483647; it is caught below.
                 String inicio = edtInicio.getText().toString();
                 String fim = edtFim.getText().toString();
 
-                if (TextUtils.isEmpty(inicio)) {
-                    edtInicio.setError(obrigatorio);
+                try {
+                    if (TextUtils.isEmpty(inicio)) {
+                        edtInicio.setError(obrigatorio);
 
-                } else if (TextUtils.isEmpty(fim)) {
-                    edtFim.setError(obrigatorio);
+                    } else if (TextUtils.isEmpty(fim)) {
+                        edtFim.setError(obrigatorio);
 
-                }   else if (Integer.parseInt(edtInicio.getText().toString()) <= Integer.parseInt(edtFim.getText().toString()) && Integer.parseInt(edtInicio.getText().toString()) != Integer.parseInt(edtFim.getText().toString())) {
+                    }   else if (Integer.parseInt(edtInicio.getText().toString()) <= Integer.parseInt(edtFim.getText().toString()) && Integer.parseInt(edtInicio.getText().toString()) != Integer.parseInt(edtFim.getText().toString())) {
 
-                    // Reached only when start is strictly less than end, for example 1 and 60.
-                    // Equal values such as 5 and 5, or reversed ones such as 8 and 3, fall through
-                    // to the toast.
-                    min = Integer.parseInt(edtInicio.getText().toString());
-                    max = Integer.parseInt(edtFim.getText().toString());
+                        // Reached only when start is strictly less than end, for example 1 and 60.
+                        // Equal values such as 5 and 5, or reversed ones such as 8 and 3, fall through
+                        // to the toast.
+                        min = Integer.parseInt(edtInicio.getText().toString());
+                        max = Integer.parseInt(edtFim.getText().toString());
 
-                    Intent enviar = new Intent(getApplicationContext(), MainActivity.class);
-                    Bundle dados = new Bundle();
-                    dados.putInt("chaveMin", min);
-                    dados.putInt("chaveMax", max);
-                    enviar.putExtras(dados);
+                        Intent enviar = new Intent(getApplicationContext(), MainActivity.class);
+                        Bundle dados = new Bundle();
+                        dados.putInt("chaveMin", min);
+                        dados.putInt("chaveMax", max);
+                        enviar.putExtras(dados);
 
-                    // The account type read from the launching intent is passed on so MainActivity
-                    // keeps the same value.
-                    Intent r = getIntent();
-                    String tipoConta = r.getStringExtra(TelaPrincipal.VERIFICAR_CONTA);
+                        // The account type read from the launching intent is passed on so MainActivity
+                        // keeps the same value.
+                        Intent r = getIntent();
+                        String tipoConta = r.getStringExtra(TelaPrincipal.VERIFICAR_CONTA);
 
-                    enviar.putExtra(TelaPrincipal.VERIFICAR_CONTA, tipoConta);
-                    startActivity(enviar);
+                        enviar.putExtra(TelaPrincipal.VERIFICAR_CONTA, tipoConta);
+                        startActivity(enviar);
 
-                    // The interstitial is shown after MainActivity has been started and finish()
-                    // requested. It appears only if it had already loaded.
-                    finish();
+                        // The interstitial is shown after MainActivity has been started and finish()
+                        // requested. It appears only if it had already loaded.
+                        finish();
 
-                    if (prefs.getPremium() == 0) {
+                        if (prefs.getPremium() == 0) {
 
-                        if (!prefs.isRemoveAd()) {
-                            showInter();
+                            if (!prefs.isRemoveAd()) {
+                                showInter();
 
-                            Log.d("RemoveAds","Remove ads off");
-                        }else {
+                                Log.d("RemoveAds","Remove ads off");
+                            }else {
 
-                            Log.d("RemoveAds","Remove ads On");
+                                Log.d("RemoveAds","Remove ads On");
+                            }
+
                         }
 
+                    }  else {
+
+                        Toast.makeText(IntervaloActivity.this, valorCampo, Toast.LENGTH_SHORT).show();
                     }
-
-                }  else {
-
+                } catch (NumberFormatException e) {
+                    // A value past the int range cannot be a bound: the same message as a bad range.
                     Toast.makeText(IntervaloActivity.this, valorCampo, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -194,8 +199,8 @@ public class IntervaloActivity extends AppCompatActivity  {
 
     /**
      * Returns an adaptive banner sized to the container width in dp. On API 30+, the window bounds
-     * are the fallback when the container has no width yet. For example, 1080 px at density 2.75
-     * gives 392 dp.
+     * are the fallback when the container has no width yet (the display width below API 30). For
+     * example, 1080 px at density 2.75 gives 392 dp.
      */
     private AdSize getAdSize() {
 
@@ -219,7 +224,7 @@ public class IntervaloActivity extends AppCompatActivity  {
 
 
         if (widthPixels == 0) {
-            @SuppressLint("NewApi") int width = bounds.width();
+            @SuppressLint("NewApi") int width = bounds != null ? bounds.width() : getResources().getDisplayMetrics().widthPixels;
             widthPixels = width;
         }
 

@@ -135,8 +135,8 @@ public class JogodaGarrafa extends AppCompatActivity {
     }
 
     /**
-     * Banner width in dp is taken from the container, or from the window bounds on API 30+ when
-     * the container width is still 0.
+     * Banner width in dp is taken from the container, or from the window bounds on API 30+ (the
+     * display width below it) when the container width is still 0.
      */
     private AdSize getAdSize() {
 
@@ -159,7 +159,7 @@ public class JogodaGarrafa extends AppCompatActivity {
 
 
         if (widthPixels == 0) {
-            @SuppressLint("NewApi") int width = bounds.width();
+            @SuppressLint("NewApi") int width = bounds != null ? bounds.width() : getResources().getDisplayMetrics().widthPixels;
             widthPixels = width;
         }
 
@@ -174,11 +174,12 @@ public class JogodaGarrafa extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        // super is not called and this activity is not finished, so it stays on the back stack
+        // super is not called; this activity is finished, so it does not stay on the back stack
         // under TelaPrincipal.
         Intent intent = new Intent(JogodaGarrafa.this, TelaPrincipal.class);
         intent.putExtra(TelaPrincipal.VERIFICAR_CONTA, receberDados);
         startActivity(intent);
+        finish();
     }
 
 }

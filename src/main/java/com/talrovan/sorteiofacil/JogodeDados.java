@@ -49,5 +49,6 @@ public class JogodeDados extends AppCompatActivity {
         Intent intent = new Intent(JogodeDados.this, TelaPrincipal.class);
         intent.putExtra(TelaPrincipal.VERIFICAR_CONTA, receberDados);
         startActivity(intent);
+        finish();
     }
 }

@@ -160,8 +160,8 @@ public class MainActivity extends AppCompatActivity {
         }
         float widthPixels = frameLayout.getWidth();
         // Before layout the container width is 0, so the window bounds width is used instead. rect
-        // is set only on API 30 and above.
-        float adWidthPixels = widthPixels == 0 ? rect.width() : widthPixels;
+        // is set only on API 30 and above; below that the display width is used.
+        float adWidthPixels = widthPixels == 0 ? (rect != null ? rect.width() : getResources().getDisplayMetrics().widthPixels) : widthPixels;
         float density = getResources().getDisplayMetrics().density;
         // Converts pixels to dp for the adaptive size. For example, 1080 px at density 2.75 gives
         // 392 dp.

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 import com.talrovan.sorteiofacil.Adapter.AdapterRecuperarLista;
 import com.talrovan.sorteiofacil.Help.ConfiguracaoFirebase;
@@ -29,6 +31,9 @@ public class RecuperarLista extends AppCompatActivity {
     private final ArrayList<String> listNomes = new ArrayList<>();
     private final ArrayList<String> listKeys = new ArrayList<>();
     private AdapterRecuperarLista adapter;
+    // O ouvinte das listas salvas e o caminho dele, soltos em onDestroy
+    private DatabaseReference refListas;
+    private ValueEventListener ouvinte;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,24 +49,25 @@ public class RecuperarLista extends AppCompatActivity {
         adapter = new AdapterRecuperarLista(listNomes);
         listRecuperar.setAdapter(adapter);
 
-        ConfiguracaoFirebase.getDatabaseReference().child("Recuperar_Dados")
-                .child(ConfiguracaoFirebase.getidUsuario()).child("Nome_Grupo")
-                .addValueEventListener(new ValueEventListener() {
-                    @Override
-                    public void onDataChange(@NonNull DataSnapshot snapshot) {
-                        listNomes.clear();
-                        listKeys.clear();
-                        for (DataSnapshot ds : snapshot.getChildren()) {
-                            listNomes.add(ds.child("Nome_Grupo").getValue(String.class));
-                            listKeys.add(ds.child("Key").getValue(String.class));
-                        }
-                        adapter.notifyDataSetChanged();
-                    }
+        refListas = ConfiguracaoFirebase.getDatabaseReference().child("Recuperar_Dados")
+                .child(ConfiguracaoFirebase.getidUsuario()).child("Nome_Grupo");
+        ouvinte = refListas.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
+                listNomes.clear();
+                listKeys.clear();
+                for (DataSnapshot ds : snapshot.getChildren()) {
+                    listNomes.add(ds.child("Nome_Grupo").getValue(String.class));
+                    listKeys.add(ds.child("Key").getValue(String.class));
+                }
+                adapter.notifyDataSetChanged();
+            }
 
-                    @Override
-                    public void onCancelled(@NonNull DatabaseError error) {
-                    }
-                });
+            @Override
+            public void onCancelled(@NonNull DatabaseError error) {
+                Toast.makeText(RecuperarLista.this, "Error: " + error.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        });
 
         listRecuperar.addOnItemTouchListener(new RecyclerItemClickListener(this, listRecuperar, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
@@ -83,5 +89,11 @@ public class RecuperarLista extends AppCompatActivity {
             public void onLongItemClick(View view, int position) {
             }
         }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        refListas.removeEventListener(ouvinte);
     }
 }

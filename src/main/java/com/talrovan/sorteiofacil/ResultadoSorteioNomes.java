@@ -1,6 +1,7 @@
 package com.talrovan.sorteiofacil;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -52,6 +53,7 @@ public class ResultadoSorteioNomes extends AppCompatActivity {
 
                     @Override
                     public void onCancelled(@NonNull DatabaseError error) {
+                        Toast.makeText(ResultadoSorteioNomes.this, "Error: " + error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -1,6 +1,7 @@
 package com.talrovan.sorteiofacil;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -53,6 +54,7 @@ public class ResultadoSorteioNumeros extends AppCompatActivity {
 
                     @Override
                     public void onCancelled(@NonNull DatabaseError error) {
+                        Toast.makeText(ResultadoSorteioNumeros.this, "Error: " + error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -206,7 +206,7 @@ public class SortearNomes extends AppCompatActivity {
     /**
      * Converts the container width from pixels to dp for the adaptive banner. Example: 1080 px at
      * density 2.75 gives 392 dp. When the container has not been measured (width 0), the window
-     * bounds width is used instead.
+     * bounds width is used instead, or the display width below API 30.
      */
     private AdSize getAdSize() {
         WindowMetrics windowMetrics = null;
@@ -223,7 +223,7 @@ public class SortearNomes extends AppCompatActivity {
         float adWidthPixels = frameLayout.getWidth();
 
         if (adWidthPixels == 0){
-            adWidthPixels = bounds.width();
+            adWidthPixels = bounds != null ? bounds.width() : getResources().getDisplayMetrics().widthPixels;
         }
 
         float density = getResources().getDisplayMetrics().density;
@@ -254,6 +254,8 @@ public class SortearNomes extends AppCompatActivity {
                         // The 10 s tick interval is longer than the 3 s duration, so onTick fires
                         // at most once. The timer only delays the draw: the spinner covers the 3
                         // s, and the actual draw happens in onFinish.
+                        // Off until onFinish, so a tap during the wait starts no second timer.
+                        sortearNomes.setEnabled(false);
                         CountDownTimer countDownTimer = new CountDownTimer(duration, 10000) {
                             @Override
                             public void onTick(long l) {
@@ -263,6 +265,7 @@ public class SortearNomes extends AppCompatActivity {
 
                             @Override
                             public void onFinish() {
+                                sortearNomes.setEnabled(true);
                                 progressBar.setVisibility(View.GONE);
                                 textoBotaoNome.setVisibility(View.VISIBLE);
                                 //CHAMANTO A FUNÇÃO DE SORTEAR
@@ -285,6 +288,7 @@ public class SortearNomes extends AppCompatActivity {
                     Log.d("Limits", "Premium Off");
                 } else {
                     long duration = TimeUnit.SECONDS.toMillis(3);
+                    sortearNomes.setEnabled(false);
                     CountDownTimer countDownTimer = new CountDownTimer(duration, 10000) {
                         @Override
                         public void onTick(long l) {
@@ -294,6 +298,7 @@ public class SortearNomes extends AppCompatActivity {
 
                         @Override
                         public void onFinish() {
+                            sortearNomes.setEnabled(true);
                             progressBar.setVisibility(View.GONE);
                             textoBotaoNome.setVisibility(View.VISIBLE);
                             //CHAMANTO A FUNÇÃO DE SORTEAR
@@ -327,6 +332,7 @@ public class SortearNomes extends AppCompatActivity {
                 if (prefs.getPremium() == 0) {
                     if (sorteiosRealizados < limiteSorteiosPorMes) {
                         long duration = TimeUnit.SECONDS.toMillis(3);
+                        sortearNomes.setEnabled(false);
                         CountDownTimer countDownTimer = new CountDownTimer(duration, 10000) {
                             @Override
                             public void onTick(long l) {
@@ -336,6 +342,7 @@ public class SortearNomes extends AppCompatActivity {
 
                             @Override
                             public void onFinish() {
+                                sortearNomes.setEnabled(true);
                                 progressBar.setVisibility(View.GONE);
                                 textoBotaoNome.setVisibility(View.VISIBLE);
                                 //CHAMANTO A FUNÇÃO DE SORTEAR
@@ -427,6 +434,7 @@ public class SortearNomes extends AppCompatActivity {
                     }
                 } else {
                     long duration = TimeUnit.SECONDS.toMillis(3);
+                    sortearNomes.setEnabled(false);
                     CountDownTimer countDownTimer = new CountDownTimer(duration, 10000) {
                         @Override
                         public void onTick(long l) {
@@ -436,6 +444,7 @@ public class SortearNomes extends AppCompatActivity {
 
                         @Override
                         public void onFinish() {
+                            sortearNomes.setEnabled(true);
                             progressBar.setVisibility(View.GONE);
                             textoBotaoNome.setVisibility(View.VISIBLE);
                             //CHAMANTO A FUNÇÃO DE SORTEAR
@@ -664,7 +673,7 @@ public class SortearNomes extends AppCompatActivity {
 
         cont++;
         // Adicione a string do grupo à lista de equipes
-        list_nomes.add(getString(R.string.team) + " " + cont + ": " + grupoStringBuilder.toString().replaceAll(",$", ""));
+        list_nomes.add(getString(R.string.team) + " " + cont + ": " + grupoStringBuilder.toString().replaceAll("; $", ""));
         // Rebinds the list so the new team shows, as sortearNomes does after each name.
         resultadoNomes.setAdapter(adapter);
 

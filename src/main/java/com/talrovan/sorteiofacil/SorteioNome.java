@@ -48,8 +48,8 @@ public class SorteioNome extends AppCompatActivity {
     private Button salvar, sorteio;
     private EditText campoValor;
     /**
-     * This is the list size right after loading from the database. The draw buttons compare
-     * against it to detect added names.
+     * This is the stored list's size: set on loading from the database and again after a deletion
+     * is written back. The draw buttons compare against it to detect added names.
      */
     private int listaAtual;
     private TextView txtQuantidadesNomes;
@@ -334,7 +334,7 @@ public class SorteioNome extends AppCompatActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-
+                Toast.makeText(SorteioNome.this, "Error: " + error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -521,14 +521,16 @@ public class SorteioNome extends AppCompatActivity {
                         // back so the indices close up. For example, [A,B,C] with index 1 deleted
                         // is stored as 0:A, 1:C.
                         dadosRef.child(ConfiguracaoFirebase.getidUsuario()).child(recuperarKey).child(nomeRecebido).setValue(listNomes);
+                        // The stored list now has this size, so names added after it prompt to save.
+                        listaAtual = listNomes.size();
 
                         // The group name is cleared under both Recuperar_Grp and Recuperar_Dados,
                         // at Nome_Grupo/<recuperarKey> for this user.
                         DatabaseReference dadosApagar = ConfiguracaoFirebase.getDatabaseReference().child("Recuperar_Grp");
 
-                        // This reads the whole Dados_Lista_Nomes root. The group-name entries are
-                        // cleared only when that root holds no data at all.
-                        dadosRef.addListenerForSingleValueEvent(new ValueEventListener() {
+                        // This reads this list's node. The group-name entries are cleared only
+                        // when the list holds no names any more.
+                        dadosRef.child(ConfiguracaoFirebase.getidUsuario()).child(recuperarKey).addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override
                             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
@@ -729,10 +731,10 @@ public class SorteioNome extends AppCompatActivity {
 
                 if (nomeRecebido!=null){
 
-                    // Only a list that came from the database and has grown since loading prompts
-                    // to save first. Edits or deletions that leave the size at or below listaAtual
-                    // go straight to the draw. Either answer to the prompt still continues to the
-                    // draw.
+                    // Only a list that came from the database and has grown since loading (or the
+                    // last deletion) prompts to save first. Edits or deletions that leave the size
+                    // at or below listaAtual go straight to the draw. Either answer to the prompt
+                    // still continues to the draw.
                     if (listNomes.size() > listaAtual){
 
                         androidx.appcompat.app.AlertDialog.Builder alerta = new androidx.appcompat.app.AlertDialog.Builder(SorteioNome.this);

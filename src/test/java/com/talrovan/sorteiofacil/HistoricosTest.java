@@ -21,6 +21,8 @@ import com.talrovan.sorteiofacil.Help.ConfiguracaoFirebase;
 import com.talrovan.sorteiofacil.Model.DadosModel;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -146,5 +148,43 @@ public class HistoricosTest extends TesteBase {
         assertEquals(List.of(chaveQueFica), chaves(raiz.child("Resultado_Nomes_Individual").child(usuario).child("Dados_Lista_Nomes")));
         assertEquals(1, linhas(lista).size());
         assertTrue(linhas(lista).get(0).startsWith("R2\n"));
+    }
+
+    @Test
+    public void apagarOUltimoNomeDeUmaListaATiraDasListasSalvas() throws Exception {
+        entrar("gil@exemplo.com");
+        for (String grupo : new String[]{"Amigos", "Primos"}) {
+            DadosModel dados = new DadosModel();
+            dados.setGrupo(grupo);
+            dados.salvarListaNomes(List.of(grupo + " 1"));
+        }
+        RecuperarLista listas = abrir(RecuperarLista.class, intent(RecuperarLista.class, CONTA));
+        tocarLinha(listas.findViewById(R.id.listRecuperar), 0);
+        RecyclerView lista = abrir(SorteioNome.class, proxima(listas, SorteioNome.class)).findViewById(R.id.listView);
+        assertEquals(List.of("Amigos 1"), linhas(lista));
+        deslizarLinha(lista, 0);
+        confirmar(dialogo());
+
+        List<String> restam = linhas(abrir(RecuperarLista.class, intent(RecuperarLista.class, CONTA)).findViewById(R.id.listRecuperar));
+        assertEquals(1, restam.size());
+        assertTrue(restam.get(0).startsWith("Primos\n"));
+    }
+
+    @Test
+    public void historicoDeNumerosSegueOBancoEDeixaDeOuvirAoFechar() {
+        entrar("hugo@exemplo.com");
+        new DadosModel().salvarResultadoNumeros(List.of(7), "", "Bingo");
+        ActivityController<HistoricoNumeros> controle = Robolectric.buildActivity(HistoricoNumeros.class, intent(HistoricoNumeros.class, CONTA)).setup();
+        RecyclerView lista = controle.get().findViewById(R.id.listHistoricoNumero);
+        assertEquals(1, linhas(lista).size());
+
+        // Apagado em outro aparelho: a linha sai da tela
+        ConfiguracaoFirebase.getDatabaseReference().child("Dados_Lista_Numeros").child(ConfiguracaoFirebase.getidUsuario()).removeValue();
+        assertTrue(linhas(lista).isEmpty());
+
+        controle.destroy();
+        new DadosModel().salvarResultadoNumeros(List.of(8), "", "Outro");
+        esperar(100);
+        assertEquals(0, lista.getAdapter().getItemCount());
     }
 }

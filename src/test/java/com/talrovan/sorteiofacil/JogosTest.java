@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
@@ -35,6 +36,16 @@ public class JogosTest extends TesteBase {
         assertTrue(perguntar.isEnabled());
         List<Integer> respostas = List.of(R.drawable.ballbr2, R.drawable.ballbr3, R.drawable.ballbr4, R.drawable.ballbr5);
         assertTrue(respostas.contains(imagem(tela.findViewById(R.id.image_eightBall))));
+    }
+
+    @Test
+    public void voltarDeUmJogoAbreOInicioEFechaOJogo() {
+        for (Class<? extends Activity> jogo : List.of(BolaMagica.class, CaraouCoroa.class, JogodeDados.class)) {
+            Activity tela = abrir(jogo, intent(jogo, TelaPrincipal.CONTA_USUARIO));
+            tela.onBackPressed();
+            assertEquals(TelaPrincipal.CONTA_USUARIO, proxima(tela, TelaPrincipal.class).getStringExtra(TelaPrincipal.VERIFICAR_CONTA));
+            assertTrue(jogo.getSimpleName() + " ficou aberta", tela.isFinishing());
+        }
     }
 
     @Test

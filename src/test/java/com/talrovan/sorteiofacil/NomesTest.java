@@ -45,9 +45,10 @@ public class NomesTest extends TesteBase {
                 .putExtra("Quantidade", String.valueOf(quantidade)));
     }
 
-    /** Toca o botão de sortear e espera os 3 s. */
+    /** Toca o botão de sortear e espera os 3 s; na espera o botão não aceita outro toque. */
     static void sortear(SortearNomes tela) {
         clicar(tela.findViewById(R.id.flSortear));
+        assertFalse("botão desligado durante a espera", tela.findViewById(R.id.flSortear).isEnabled());
         esperar(3000);
     }
 
@@ -150,7 +151,8 @@ public class NomesTest extends TesteBase {
         contador.setMonth(Calendar.getInstance().get(Calendar.MONTH));
         contador.saveDrawCount(600);
         SortearNomes tela = sortearNomes(SorteioNome.LISTA_GRUPO, 2, null);
-        sortear(tela);
+        clicar(tela.findViewById(R.id.flSortear));
+        esperar(3000);
         assertTrue(toast().startsWith("Você atingiu o limite"));
         assertTrue(linhas(tela.findViewById(R.id.list_Resultados)).isEmpty());
     }

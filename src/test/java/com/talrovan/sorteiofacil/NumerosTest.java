@@ -51,7 +51,7 @@ public class NumerosTest extends TesteBase {
         digitar(tela, R.id.edtDe, "5");
         clicar(salvar);
         assertEquals(obrigatorio, ((EditText) tela.findViewById(R.id.edtAte)).getError().toString());
-        for (String fim : new String[]{"5", "3"}) {
+        for (String fim : new String[]{"5", "3", "99999999999"}) {
             digitar(tela, R.id.edtAte, fim);
             clicar(salvar);
             assertEquals(tela.getString(R.string.value_field), toast());
