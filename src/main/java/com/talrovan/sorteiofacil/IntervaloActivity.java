@@ -192,8 +192,8 @@ public class IntervaloActivity extends AppCompatActivity  {
         AdSize adSize = getAdSize();
 
         adView.setAdSize(adSize);
-        AdRequest adRequest2= new AdRequest.Builder().build();
-        adView.loadAd(adRequest2);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
     }
 
@@ -230,9 +230,9 @@ public class IntervaloActivity extends AppCompatActivity  {
 
 
         float density = getResources().getDisplayMetrics().density;
-        int adWitdh = (int) (widthPixels / density);
+        int adWidth = (int) (widthPixels / density);
 
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWitdh);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     ///////////////////ADSMOB BANNER///////////////////////////
 

@@ -69,15 +69,15 @@ public class JogodaGarrafa extends AppCompatActivity {
                 float eixoX = garrafa.getWidth()/2;
                 float eixoY = garrafa.getHeight()/2;
 
-                Animation homem = new RotateAnimation(ultimaDirecao, novaDirecao, eixoX, eixoY);
-                homem.setDuration(600);
+                Animation rotacao = new RotateAnimation(ultimaDirecao, novaDirecao, eixoX, eixoY);
+                rotacao.setDuration(600);
                 // fillAfter keeps the final angle on screen. The next spin starts from
                 // ultimaDirecao, so going from 700 to 200 turns back by 500 degrees.
-                homem.setFillAfter(true);
+                rotacao.setFillAfter(true);
 
                 ultimaDirecao = novaDirecao;
 
-                garrafa.startAnimation(homem);
+                garrafa.startAnimation(rotacao);
             }
         });
 
@@ -129,8 +129,8 @@ public class JogodaGarrafa extends AppCompatActivity {
         AdSize adSize = getAdSize();
 
         adView.setAdSize(adSize);
-        AdRequest adRequest2= new AdRequest.Builder().build();
-        adView.loadAd(adRequest2);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
     }
 
@@ -165,9 +165,9 @@ public class JogodaGarrafa extends AppCompatActivity {
 
 
         float density = getResources().getDisplayMetrics().density;
-        int adWitdh = (int) (widthPixels / density);
+        int adWidth = (int) (widthPixels / density);
 
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWitdh);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     ///////////////////ADSMOB BANNER///////////////////////////
 

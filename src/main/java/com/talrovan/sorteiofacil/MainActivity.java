@@ -427,9 +427,9 @@ public class MainActivity extends AppCompatActivity {
 
                 TextView textView = view.findViewById(R.id.txtMensagem);
                 textView.setText(String.valueOf(getString(R.string.do_you_wanna_save_result)));
-                Button amigoSorteado = view.findViewById(R.id.btSalvaralert);
-                Button cancelar = view.findViewById(R.id.btCancelaralert);
-                amigoSorteado.setOnClickListener(new View.OnClickListener() {
+                Button btAlertSalvar = view.findViewById(R.id.btSalvaralert);
+                Button btAlertCancelar = view.findViewById(R.id.btCancelaralert);
+                btAlertSalvar.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         AlertDialog.Builder builderSalvar = new AlertDialog.Builder(MainActivity.this);
@@ -466,7 +466,7 @@ public class MainActivity extends AppCompatActivity {
                     }
                 });
 
-                cancelar.setOnClickListener(new View.OnClickListener() {
+                btAlertCancelar.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         customAlertDialog.dismiss();

@@ -52,7 +52,7 @@ public class SortearNomes extends AppCompatActivity {
      * Results shown on screen and saved: numbered names in individual mode, team lines in group
      * mode.
      */
-    private List<String> list_nomes;
+    private List<String> listResultados;
     private String recebe;
     /**
      * Names still available to draw. Drawn names are removed from this list.
@@ -64,14 +64,14 @@ public class SortearNomes extends AppCompatActivity {
     private Random random = new Random();
     private TextView textoBotaoNome;
     private ProgressBar progressBar;
-    private FrameLayout sortearNomes;
+    private FrameLayout botaoSortear;
     private Calendar currentCalendar;
     private int sorteiosRealizados = 0;
     private SharedPrefManager sharedPrefManager;
     private boolean initialLayoutComplete = false;
     private AdView adView;
     FrameLayout frameLayout;
-    int quantideRecebeida = 0;
+    int quantidadeRecebida = 0;
     int posicaoAtual = 1;
     private String maiorQueZero;
     private String preenchaCampo;
@@ -105,12 +105,12 @@ public class SortearNomes extends AppCompatActivity {
         preenchaCampo = getString(R.string.required_field);
         maiorQueZero = getString(R.string.greater_than_zero);
 
-        list_nomes = new ArrayList<>();
+        listResultados = new ArrayList<>();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         resultadoNomes.setLayoutManager(layoutManager);
 
-        adapter = new AdapterResultadoGrupo(list_nomes);
+        adapter = new AdapterResultadoGrupo(listResultados);
         resultadoNomes.setAdapter(adapter);
 
         listNomes = getIntent().getStringArrayListExtra("dadoRecuperados");
@@ -165,7 +165,7 @@ public class SortearNomes extends AppCompatActivity {
     }
 
     private void init() {
-        sortearNomes = findViewById(R.id.flSortear);
+        botaoSortear = findViewById(R.id.flSortear);
         progressBar = findViewById(R.id.pgBarNome);
         textoBotaoNome = findViewById(R.id.textoBotaoPgBarNome);
         resultadoNomes = findViewById(R.id.list_Resultados);
@@ -239,11 +239,11 @@ public class SortearNomes extends AppCompatActivity {
     private void individual() {
         String quantidadeNome = getIntent().getStringExtra("Quantidade");
 
-        sortearNomes.setEnabled(true);
+        botaoSortear.setEnabled(true);
         textoBotaoNome.setEnabled(true);
 
         // SortearNomes os nomes clicando no botão
-        sortearNomes.setOnClickListener(new View.OnClickListener() {
+        botaoSortear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -255,7 +255,7 @@ public class SortearNomes extends AppCompatActivity {
                         // at most once. The timer only delays the draw: the spinner covers the 3
                         // s, and the actual draw happens in onFinish.
                         // Off until onFinish, so a tap during the wait starts no second timer.
-                        sortearNomes.setEnabled(false);
+                        botaoSortear.setEnabled(false);
                         CountDownTimer countDownTimer = new CountDownTimer(duration, 10000) {
                             @Override
                             public void onTick(long l) {
@@ -265,11 +265,11 @@ public class SortearNomes extends AppCompatActivity {
 
                             @Override
                             public void onFinish() {
-                                sortearNomes.setEnabled(true);
+                                botaoSortear.setEnabled(true);
                                 progressBar.setVisibility(View.GONE);
                                 textoBotaoNome.setVisibility(View.VISIBLE);
                                 //CHAMANTO A FUNÇÃO DE SORTEAR
-                                quantideRecebeida = Integer.parseInt(quantidadeNome);
+                                quantidadeRecebida = Integer.parseInt(quantidadeNome);
                                 // The list is shuffled before the random pick, so the order left
                                 // behind in listNomes is also random.
                                 Collections.shuffle(listNomes, new Random());
@@ -288,7 +288,7 @@ public class SortearNomes extends AppCompatActivity {
                     Log.d("Limits", "Premium Off");
                 } else {
                     long duration = TimeUnit.SECONDS.toMillis(3);
-                    sortearNomes.setEnabled(false);
+                    botaoSortear.setEnabled(false);
                     CountDownTimer countDownTimer = new CountDownTimer(duration, 10000) {
                         @Override
                         public void onTick(long l) {
@@ -298,11 +298,11 @@ public class SortearNomes extends AppCompatActivity {
 
                         @Override
                         public void onFinish() {
-                            sortearNomes.setEnabled(true);
+                            botaoSortear.setEnabled(true);
                             progressBar.setVisibility(View.GONE);
                             textoBotaoNome.setVisibility(View.VISIBLE);
                             //CHAMANTO A FUNÇÃO DE SORTEAR
-                            quantideRecebeida = Integer.parseInt(quantidadeNome);
+                            quantidadeRecebida = Integer.parseInt(quantidadeNome);
                             Collections.shuffle(listNomes, new Random());
                             sortearNomes();
 
@@ -322,17 +322,17 @@ public class SortearNomes extends AppCompatActivity {
      */
     private void grupo() {
 
-        sortearNomes.setEnabled(true);
+        botaoSortear.setEnabled(true);
         textoBotaoNome.setEnabled(true);
         // SortearNomes os nomes clicando no botão
-        sortearNomes.setOnClickListener(new View.OnClickListener() {
+        botaoSortear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 if (prefs.getPremium() == 0) {
                     if (sorteiosRealizados < limiteSorteiosPorMes) {
                         long duration = TimeUnit.SECONDS.toMillis(3);
-                        sortearNomes.setEnabled(false);
+                        botaoSortear.setEnabled(false);
                         CountDownTimer countDownTimer = new CountDownTimer(duration, 10000) {
                             @Override
                             public void onTick(long l) {
@@ -342,7 +342,7 @@ public class SortearNomes extends AppCompatActivity {
 
                             @Override
                             public void onFinish() {
-                                sortearNomes.setEnabled(true);
+                                botaoSortear.setEnabled(true);
                                 progressBar.setVisibility(View.GONE);
                                 textoBotaoNome.setVisibility(View.VISIBLE);
                                 //CHAMANTO A FUNÇÃO DE SORTEAR
@@ -350,7 +350,7 @@ public class SortearNomes extends AppCompatActivity {
                                 showNextGroup();
 
                                 // The save listener is replaced after every team draw. Each save
-                                // stores the whole list_nomes accumulated so far, not just the
+                                // stores the whole listResultados accumulated so far, not just the
                                 // last team.
                                 salvarResultado.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -392,7 +392,7 @@ public class SortearNomes extends AppCompatActivity {
                                                         // empty string.
                                                         String grupo = editGrupo.getText().toString();
 
-                                                        dadosModel.salvarResultadoNomesGrupo(list_nomes, DateCustom.mesAnoDataEscolhida(DateCustom.dataAtual()), grupo);
+                                                        dadosModel.salvarResultadoNomesGrupo(listResultados, DateCustom.mesAnoDataEscolhida(DateCustom.dataAtual()), grupo);
                                                         Toast.makeText(SortearNomes.this, getString(R.string.saved_successfully), Toast.LENGTH_SHORT).show();
 
 
@@ -434,7 +434,7 @@ public class SortearNomes extends AppCompatActivity {
                     }
                 } else {
                     long duration = TimeUnit.SECONDS.toMillis(3);
-                    sortearNomes.setEnabled(false);
+                    botaoSortear.setEnabled(false);
                     CountDownTimer countDownTimer = new CountDownTimer(duration, 10000) {
                         @Override
                         public void onTick(long l) {
@@ -444,7 +444,7 @@ public class SortearNomes extends AppCompatActivity {
 
                         @Override
                         public void onFinish() {
-                            sortearNomes.setEnabled(true);
+                            botaoSortear.setEnabled(true);
                             progressBar.setVisibility(View.GONE);
                             textoBotaoNome.setVisibility(View.VISIBLE);
                             //CHAMANTO A FUNÇÃO DE SORTEAR
@@ -486,7 +486,7 @@ public class SortearNomes extends AppCompatActivity {
 
                                                     String grupo = editGrupo.getText().toString();
 
-                                                    dadosModel.salvarResultadoNomesGrupo(list_nomes, DateCustom.mesAnoDataEscolhida(DateCustom.dataAtual()), grupo);
+                                                    dadosModel.salvarResultadoNomesGrupo(listResultados, DateCustom.mesAnoDataEscolhida(DateCustom.dataAtual()), grupo);
                                                     Toast.makeText(SortearNomes.this, getString(R.string.saved_successfully), Toast.LENGTH_SHORT).show();
 
 
@@ -536,7 +536,7 @@ public class SortearNomes extends AppCompatActivity {
         //CASO A LISTA ESCOLHIDA FOR MAIOR QUE A LISTA ORIGINAL, DAR A MENSAGEM AO USUÁRIO
         if (posicaoAtual >= quantidadeGrupo || listNomes.isEmpty()) {
 
-            sortearNomes.setEnabled(false);
+            botaoSortear.setEnabled(false);
             textoBotaoNome.setVisibility(View.GONE);
             Toast.makeText(this, getString(R.string.there_are_no_names), Toast.LENGTH_SHORT).show();
             if (listNomes.isEmpty()) {
@@ -553,12 +553,12 @@ public class SortearNomes extends AppCompatActivity {
         cont++;
         // Each entry is prefixed with its running draw number, for example "1 " followed by the
         // name. cont keeps counting across clicks.
-        list_nomes.add(cont + " " + nomeEscolhido);
+        listResultados.add(cont + " " + nomeEscolhido);
         listNomes.remove(nomeSorteado);
 
         posicaoAtual++;
         // Setting the same adapter again makes the RecyclerView rebind and show the name just
-        // added to list_nomes.
+        // added to listResultados.
         resultadoNomes.setAdapter(adapter);
 
         // The save listener is rebound after every draw and saves all names drawn so far.
@@ -569,7 +569,7 @@ public class SortearNomes extends AppCompatActivity {
                 DadosModel dadosModel = new DadosModel();
 
                 // Saving with no drawn names only shows a message and opens no dialog.
-                if (list_nomes.isEmpty()) {
+                if (listResultados.isEmpty()) {
                     Toast.makeText(SortearNomes.this, getString(R.string.nothing_to_save), Toast.LENGTH_SHORT).show();
 
                 } else {
@@ -606,7 +606,7 @@ public class SortearNomes extends AppCompatActivity {
                                     // Individual results use the individual save call. The group
                                     // flow uses salvarResultadoNomesGrupo with the same date and
                                     // name arguments.
-                                    dadosModel.salvarResultadoNomesIndividual(list_nomes, DateCustom.mesAnoDataEscolhida(DateCustom.dataAtual()), grupo);
+                                    dadosModel.salvarResultadoNomesIndividual(listResultados, DateCustom.mesAnoDataEscolhida(DateCustom.dataAtual()), grupo);
                                     Toast.makeText(SortearNomes.this, getString(R.string.saved_successfully), Toast.LENGTH_SHORT).show();
 
 
@@ -673,7 +673,7 @@ public class SortearNomes extends AppCompatActivity {
 
         cont++;
         // Adicione a string do grupo à lista de equipes
-        list_nomes.add(getString(R.string.team) + " " + cont + ": " + grupoStringBuilder.toString().replaceAll("; $", ""));
+        listResultados.add(getString(R.string.team) + " " + cont + ": " + grupoStringBuilder.toString().replaceAll("; $", ""));
         // Rebinds the list so the new team shows, as sortearNomes does after each name.
         resultadoNomes.setAdapter(adapter);
 
@@ -681,7 +681,7 @@ public class SortearNomes extends AppCompatActivity {
         // Once every name has been placed, the button is disabled and the message is shown. A
         // partly filled last team is still added first.
         if (listNomes.isEmpty()) {
-            sortearNomes.setEnabled(false);
+            botaoSortear.setEnabled(false);
             textoBotaoNome.setVisibility(View.GONE);
             Toast.makeText(this, getString(R.string.there_are_no_names), Toast.LENGTH_SHORT).show();
 

@@ -59,7 +59,7 @@ public class SorteioNome extends AppCompatActivity {
      */
     private String receberDados, nomeRecebido, grupo, recuperarKey = "";
     private String preenchaCampo, save, cancelar, confirmar, cancelado, excluirItem;
-    private String temCerteza, excluido, numeroChamado;
+    private String temCerteza, excluido, nomeDigitado;
     private RecyclerView recyclerView;
     Prefs prefs;
     private ArrayList<String> listNomes = new ArrayList<>();
@@ -98,7 +98,7 @@ public class SorteioNome extends AppCompatActivity {
 
        init();
 
-        // The bottom sheet content is inflated once and reused. creatDialog binds its buttons, and
+        // The bottom sheet content is inflated once and reused. criarDialog binds its buttons, and
         // each show sets it as the dialog content again.
         view = getLayoutInflater().inflate(R.layout.button_sheet, null, false);
 
@@ -129,7 +129,7 @@ public class SorteioNome extends AppCompatActivity {
             // behaviour.
             adicionareEditar();
 
-            creatDialog();
+            criarDialog();
 
         }else if (receberDados.equals(TelaPrincipal.CONTA_USUARIO)){
 
@@ -141,7 +141,7 @@ public class SorteioNome extends AppCompatActivity {
 
             adicionareEditar();
 
-            creatDialog();
+            criarDialog();
         }
     }
 
@@ -348,7 +348,7 @@ public class SorteioNome extends AppCompatActivity {
 
                 // The text is used as it is, so duplicates and blank-looking names with spaces are
                 // accepted. Only a zero-length field is refused.
-                numeroChamado = campoValor.getText().toString();
+                nomeDigitado = campoValor.getText().toString();
 
                 //verificar campo vazio
                 if (campoValor.getText().toString().isEmpty()){
@@ -358,7 +358,7 @@ public class SorteioNome extends AppCompatActivity {
                 }else {
                     campoValor.setText("");
 
-                    listNomes.add(numeroChamado);
+                    listNomes.add(nomeDigitado);
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -499,7 +499,7 @@ public class SorteioNome extends AppCompatActivity {
             public void onClick(DialogInterface dialog, int which) {
 
                 // The child key of each name under the list node is its list index as a string.
-                String position2 = String.valueOf(position);
+                String chavePosicao = String.valueOf(position);
 
                 String dado = listNomes.get(position);
 
@@ -515,7 +515,7 @@ public class SorteioNome extends AppCompatActivity {
 
                     if (receberDados.equals(TelaPrincipal.CONTA_USUARIO)){
 
-                        dadosRef.child(ConfiguracaoFirebase.getidUsuario()).child(recuperarKey).child(nomeRecebido).child(position2).removeValue();
+                        dadosRef.child(ConfiguracaoFirebase.getidUsuario()).child(recuperarKey).child(nomeRecebido).child(chavePosicao).removeValue();
 
                         // After removing the child at the deleted index, the whole list is written
                         // back so the indices close up. For example, [A,B,C] with index 1 deleted
@@ -569,7 +569,7 @@ public class SorteioNome extends AppCompatActivity {
 
     }
 
-    private void creatDialog(){
+    private void criarDialog(){
 
         txtQuantidadesNomes = view.findViewById(R.id.editQuantidade);
 
@@ -580,10 +580,10 @@ public class SorteioNome extends AppCompatActivity {
         final Button aumentar10 = view.findViewById(R.id.btAumentar10);
         final Button diminuir10 = view.findViewById(R.id.btDiminuir10);
 
-        // upgrand both writes the count and re-attaches the click listeners of the two draw
+        // atualizarQuantidade both writes the count and re-attaches the click listeners of the two draw
         // buttons, so those listeners always hold the latest count as receberResultado. Every
-        // change to contador must go through upgrand, or a draw would use an old count.
-        upgrand(contador);
+        // change to contador must go through atualizarQuantidade, or a draw would use an old count.
+        atualizarQuantidade(contador);
 
         // Habilitando ou desabilitando o botão diminuir +1 ou +10
         if (numeroDigitado<=1){
@@ -605,14 +605,14 @@ public class SorteioNome extends AppCompatActivity {
                 // Adding 10 is clamped at 999. For example, 995 + 10 gives 1005, which is shown as
                 // 999, and both increase buttons are then disabled.
                 contador+=10;
-                upgrand(contador);
+                atualizarQuantidade(contador);
 
                 if (contador >= 999){
                     aumentar.setEnabled(false);
                     aumentar10.setEnabled(false);
 
                     contador = 999;
-                    upgrand(contador);
+                    atualizarQuantidade(contador);
 
                     diminuir.setEnabled(true);
                     diminuir10.setEnabled(true);
@@ -634,7 +634,7 @@ public class SorteioNome extends AppCompatActivity {
                 // Subtracting 10 is floored at 1. For example, 5 - 10 gives -5, which is reset to
                 // 1, and both decrease buttons are then disabled.
                 contador-=10;
-                upgrand(contador);
+                atualizarQuantidade(contador);
 
                 if (contador <= 1){
 
@@ -653,7 +653,7 @@ public class SorteioNome extends AppCompatActivity {
                     diminuir10.setEnabled(false);
 
                     contador = 1;
-                    upgrand(contador);
+                    atualizarQuantidade(contador);
                 }
             }
         });
@@ -667,7 +667,7 @@ public class SorteioNome extends AppCompatActivity {
                 }else {
 
                     contador+=1;
-                    upgrand(contador);
+                    atualizarQuantidade(contador);
 
                 }
 
@@ -694,7 +694,7 @@ public class SorteioNome extends AppCompatActivity {
             public void onClick(View v) {
 
                 contador-=1;
-                upgrand(contador);
+                atualizarQuantidade(contador);
 
                 // At 1 the decrease buttons are disabled, so a single step can't go below 1.
                 if (contador <= 1) {
@@ -719,7 +719,7 @@ public class SorteioNome extends AppCompatActivity {
      * Shows the chosen count and sets the individual and group draw actions for that count. Each
      * call replaces the earlier listeners on btIndividual and btGrupo.
      */
-    private void upgrand(int receberResultado){
+    private void atualizarQuantidade(int receberResultado){
 
         txtQuantidadesNomes.setText(String.valueOf(receberResultado));
         Button btIndividual = view.findViewById(R.id.btIndividual);
@@ -745,15 +745,15 @@ public class SorteioNome extends AppCompatActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
 
-                                HashMap<String, Object> D = new HashMap<>();
+                                HashMap<String, Object> listaAtualizada = new HashMap<>();
 
-                                D.put(nomeRecebido, listNomes);
+                                listaAtualizada.put(nomeRecebido, listNomes);
 
                                 // The stored list node is removed, then written again as
                                 // {nomeRecebido: listNomes}. This way no stale index keys survive
                                 // past the new list length.
                                 dadosRef.child(ConfiguracaoFirebase.getidUsuario()).child(recuperarKey).child(nomeRecebido).removeValue();
-                                dadosRef.child(ConfiguracaoFirebase.getidUsuario()).child(recuperarKey).updateChildren(D);
+                                dadosRef.child(ConfiguracaoFirebase.getidUsuario()).child(recuperarKey).updateChildren(listaAtualizada);
 
                                 // The draw count may not exceed the number of names. For example,
                                 // with 5 names the count can be 1 to 5. The count buttons keep it
@@ -944,12 +944,12 @@ public class SorteioNome extends AppCompatActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
 
-                                HashMap<String, Object> D = new HashMap<>();
+                                HashMap<String, Object> listaAtualizada = new HashMap<>();
 
-                                D.put(nomeRecebido, listNomes);
+                                listaAtualizada.put(nomeRecebido, listNomes);
 
                                 dadosRef.child(ConfiguracaoFirebase.getidUsuario()).child(recuperarKey).child(nomeRecebido).removeValue();
-                                dadosRef.child(ConfiguracaoFirebase.getidUsuario()).child(recuperarKey).updateChildren(D);
+                                dadosRef.child(ConfiguracaoFirebase.getidUsuario()).child(recuperarKey).updateChildren(listaAtualizada);
 
                                 if (receberResultado <= listNomes.size()){
 

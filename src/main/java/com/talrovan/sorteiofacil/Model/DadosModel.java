@@ -27,13 +27,13 @@ public class DadosModel {
           // Uma só leitura do relógio: o caminho e o rótulo levam a mesma data.
           String dataAtual = DateCustom.dataAtual();
           DatabaseReference firebase = ConfiguracaoFirebase.getDatabaseReference();
-          DatabaseReference resultadoNomesLIst = firebase.child("Dados_Lista_Nomes");
+          DatabaseReference resultadoNomesList = firebase.child("Dados_Lista_Nomes");
           final DatabaseReference referenceRecuperarNomes = firebase.child("Recuperar_Dados");
           //para gerar a chave automaticamente firebase
-          setKey(resultadoNomesLIst.push().getKey());
+          setKey(resultadoNomesList.push().getKey());
           // The same pushed key is reused under Recuperar_Dados below, which links the list to its
           // label entry.
-          resultadoNomesLIst.child(ConfiguracaoFirebase.getidUsuario())
+          resultadoNomesList.child(ConfiguracaoFirebase.getidUsuario())
                   .child(getKey())
                   .child(getGrupo() + " " + DateCustom.mesAnoDataEscolhida(dataAtual))
                   .setValue(resultadoNomes);
