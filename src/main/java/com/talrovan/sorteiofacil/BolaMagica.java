@@ -133,14 +133,13 @@ public class BolaMagica extends AppCompatActivity {
             }
         });
 
-        /*If Id is equal to 0 then the user is not PRO/premium and ads can show
+        /*If getPremium() is equal to 0 then the user is not PRO/premium and ads can show
         if those conditions are not meet the app will assume it's and Premiun user and ads can't load*/
         prefs = new Prefs(this);
-        int idIsute = prefs.getPremium();
 
         // 0 means not premium. Any other value skips ad setup completely, and no AdView is
         // created.
-        if(idIsute == 0) {
+        if(prefs.getPremium() == 0) {
             if (!prefs.isRemoveAd()){ //the code is only called if Remove ads is inactive
                 // The banner is built only after the SDK reports that initialization is complete.
                 MobileAds.initialize(this, new OnInitializationCompleteListener() {

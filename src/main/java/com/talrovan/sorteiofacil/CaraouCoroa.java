@@ -87,12 +87,11 @@ public class CaraouCoroa extends AppCompatActivity {
             }
         });
 
-        /*If Id is equal to 0 then the user is not PRO/premium and ads can show
+        /*If getPremium() is equal to 0 then the user is not PRO/premium and ads can show
         if those conditions are not meet the app will assume it's and Premiun user and ads can't load*/
         prefs = new Prefs(this);
-        int idIsute = prefs.getPremium();
         // 0 means not premium. Any other value skips ad setup entirely.
-        if(idIsute == 0) {
+        if(prefs.getPremium() == 0) {
             if (!prefs.isRemoveAd()){ //the code is only called if Remove ads is inactive
                 MobileAds.initialize(this, new OnInitializationCompleteListener() {
                     @Override

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -83,7 +82,7 @@ public class EsqueciSenha extends AppCompatActivity {
                             //INFLATE MY CUSTOM ALERT DIALOG
                             AlertDialog.Builder alertDialog = new AlertDialog.Builder(EsqueciSenha.this);
                             AlertDialog dialogEsqueci = alertDialog.create();
-                            View dialogView = LayoutInflater.from(EsqueciSenha.this).inflate(R.layout.dialog_esqueci_senha,(RelativeLayout) findViewById(R.id.layoutDialogForgot));
+                            View dialogView = LayoutInflater.from(EsqueciSenha.this).inflate(R.layout.dialog_esqueci_senha, findViewById(R.id.layoutDialogForgot));
 
                             Button gotIt = dialogView.findViewById(R.id.gotIt);
 

@@ -122,7 +122,6 @@ public class HistoricoNomes extends AppCompatActivity {
                                 //get data from list of list
                                 for(DataSnapshot dados : ds.getChildren()){
                                     nome = dados.child("Data_Recebe").getValue(String.class); //Recupera o campo Data_Recebe
-                                    String group = dados.child("Grup").getValue(String.class); //Recupera o campo Grup
                                     listKeys.add(dados.getKey());
                                     listNomes.add(nome); //Adiciona os valores recuperados em Data_Recebe
                                     // Overwritten per entry. After the loop it holds the key of
@@ -164,7 +163,6 @@ public class HistoricoNomes extends AppCompatActivity {
                                 //get data from list of list
                                 for(DataSnapshot dados : ds.getChildren()){
                                     nome = dados.child("Data_Recebe").getValue(String.class); //Recupera o campo Data_Recebe
-                                    String group = dados.child("Grup").getValue(String.class); //Recupera o campo Grup
                                     listKeys.add(dados.getKey());
                                     listNomes.add(nome); //Adiciona os valores recuperados em Data_Recebe
                                     // Same as the individual branch: after the loop this holds the
@@ -220,8 +218,7 @@ public class HistoricoNomes extends AppCompatActivity {
                         String getid = intent.getStringExtra(TelaPrincipal.VERIFICAR_CONTA);
 
 
-                        Intent listaNomes = new Intent(HistoricoNomes.this, ResultadoSorteioNomes.class );
-                        @SuppressLint("NotifyDataSetChanged") Intent listaRecuperar = new Intent(listaNomes);
+                        Intent listaRecuperar = new Intent(HistoricoNomes.this, ResultadoSorteioNomes.class);
 
                         nome = listNomes.get(position);
                         // E.g. "1/2\n3" becomes "12 3".

@@ -113,8 +113,7 @@ public class HistoricoNumeros extends AppCompatActivity {
                 Intent r = getIntent();
                 String verificacaoUsuario = r.getStringExtra(TelaPrincipal.VERIFICAR_CONTA);
 
-                Intent vt = new Intent(HistoricoNumeros.this, ResultadoSorteioNumeros.class);
-                Intent enviar = new Intent(vt);
+                Intent enviar = new Intent(HistoricoNumeros.this, ResultadoSorteioNumeros.class);
 
                 nome = listNomes.get(position);
                 grp = nome;
@@ -200,7 +199,6 @@ public class HistoricoNumeros extends AppCompatActivity {
                 Toast.makeText(HistoricoNumeros.this, excluido, Toast.LENGTH_SHORT).show();
 
                 String newData = nDeletar.replaceAll("\n", " ").replaceAll("/", "");
-                String newDataLoad = nDeletar.replaceAll("\n", " ").replaceAll("/", "");
                 // Removes the result under Resultado_Numeros/<uid>/Lista_Numeros/<key>.
                 dadosRef.child(ConfiguracaoFirebase.getidUsuario())
                         .child("Lista_Numeros")
@@ -211,7 +209,7 @@ public class HistoricoNumeros extends AppCompatActivity {
                 // again.
                 dadosRefNumeros.child(ConfiguracaoFirebase.getidUsuario())
                         .child("Dados_Lista_Numeros")
-                        .child(newDataLoad)
+                        .child(newData)
                         .removeValue();
                 adapter.notifyItemRemoved(id);
                 adapter.notifyDataSetChanged();

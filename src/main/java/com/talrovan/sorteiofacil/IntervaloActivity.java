@@ -46,7 +46,7 @@ public class IntervaloActivity extends AppCompatActivity  {
     private int min, max;
     private String receberDados, obrigatorio, valorCampo;
     private static final String AD_UNIT_ID ="YOUR_INTERVALO_BANNER_AD_UNIT_ID";
-    private com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd ;
+    private InterstitialAd mInterstitialAd;
     private  AdView adView;
     private FrameLayout frameLayout;
     private boolean initialLayoutComplete = false;
@@ -224,8 +224,7 @@ public class IntervaloActivity extends AppCompatActivity  {
 
 
         if (widthPixels == 0) {
-            @SuppressLint("NewApi") int width = bounds != null ? bounds.width() : getResources().getDisplayMetrics().widthPixels;
-            widthPixels = width;
+            widthPixels = bounds != null ? bounds.width() : getResources().getDisplayMetrics().widthPixels;
         }
 
 
@@ -281,18 +280,6 @@ public class IntervaloActivity extends AppCompatActivity  {
     public boolean onCreateOptionsMenu(Menu menu) {
 
         getMenuInflater().inflate(R.menu.acesso_numeros, menu);
-
-        MenuItem.OnActionExpandListener onActionExpandListener = new MenuItem.OnActionExpandListener() {
-            @Override
-            public boolean onMenuItemActionExpand(MenuItem item) {
-                return true;
-            }
-
-            @Override
-            public boolean onMenuItemActionCollapse(MenuItem item) {
-                return true;
-            }
-        };
 
         return super.onCreateOptionsMenu(menu);
     }

@@ -159,8 +159,7 @@ public class JogodaGarrafa extends AppCompatActivity {
 
 
         if (widthPixels == 0) {
-            @SuppressLint("NewApi") int width = bounds != null ? bounds.width() : getResources().getDisplayMetrics().widthPixels;
-            widthPixels = width;
+            widthPixels = bounds != null ? bounds.width() : getResources().getDisplayMetrics().widthPixels;
         }
 
 

@@ -81,10 +81,9 @@ public class MainActivity extends AppCompatActivity {
         clickListener();
 
         prefs = new Prefs(MainActivity.this);
-        int valor = prefs.getPremium();
         // Ads are initialized only for non-premium users who have not turned on ad removal. The
         // banner is loaded only after MobileAds initialization completes.
-        if (valor == 0) {
+        if (prefs.getPremium() == 0) {
             if (prefs.isRemoveAd()) {
                 Log.d("RemoveAds", "Remove ads On");
             } else {
@@ -206,8 +205,7 @@ public class MainActivity extends AppCompatActivity {
                         public void onFinish() {
                             progressBar.setVisibility(View.GONE);
                             sorteio.setEnabled(true);
-                            int valor = prefs.getPremium();
-                            if (valor == 0) {
+                            if (prefs.getPremium() == 0) {
                                 // The monthly cap of 600 applies only when getPremium() is 0. The
                                 // premium branch below neither checks nor counts draws.
                                 if (sorteiosRealizados < MAX_DRAWS_PER_MONTH) {
@@ -354,19 +352,6 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.salvar_resultado_numeros, menu);
-        MenuItem.OnActionExpandListener MenuListener = new MenuItem.OnActionExpandListener() {
-            @Override
-            public boolean onMenuItemActionExpand(MenuItem menuItem) {
-                return true;
-            }
-
-            @Override
-            public boolean onMenuItemActionCollapse(MenuItem menuItem) {
-                return true;
-            }
-        };
-
-
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -426,7 +411,7 @@ public class MainActivity extends AppCompatActivity {
                 customAlertDialog.setView(view);
 
                 TextView textView = view.findViewById(R.id.txtMensagem);
-                textView.setText(String.valueOf(getString(R.string.do_you_wanna_save_result)));
+                textView.setText(getString(R.string.do_you_wanna_save_result));
                 Button btAlertSalvar = view.findViewById(R.id.btSalvaralert);
                 Button btAlertCancelar = view.findViewById(R.id.btCancelaralert);
                 btAlertSalvar.setOnClickListener(new View.OnClickListener() {

@@ -256,7 +256,7 @@ public class SortearNomes extends AppCompatActivity {
                         // s, and the actual draw happens in onFinish.
                         // Off until onFinish, so a tap during the wait starts no second timer.
                         botaoSortear.setEnabled(false);
-                        CountDownTimer countDownTimer = new CountDownTimer(duration, 10000) {
+                        new CountDownTimer(duration, 10000) {
                             @Override
                             public void onTick(long l) {
                                 progressBar.setVisibility(View.VISIBLE);
@@ -289,7 +289,7 @@ public class SortearNomes extends AppCompatActivity {
                 } else {
                     long duration = TimeUnit.SECONDS.toMillis(3);
                     botaoSortear.setEnabled(false);
-                    CountDownTimer countDownTimer = new CountDownTimer(duration, 10000) {
+                    new CountDownTimer(duration, 10000) {
                         @Override
                         public void onTick(long l) {
                             progressBar.setVisibility(View.VISIBLE);
@@ -333,7 +333,7 @@ public class SortearNomes extends AppCompatActivity {
                     if (sorteiosRealizados < limiteSorteiosPorMes) {
                         long duration = TimeUnit.SECONDS.toMillis(3);
                         botaoSortear.setEnabled(false);
-                        CountDownTimer countDownTimer = new CountDownTimer(duration, 10000) {
+                        new CountDownTimer(duration, 10000) {
                             @Override
                             public void onTick(long l) {
                                 progressBar.setVisibility(View.VISIBLE);
@@ -369,7 +369,7 @@ public class SortearNomes extends AppCompatActivity {
                                         alertDialog.setView(alertSalva);
                                         TextView txtMensagem = alertSalva.findViewById(R.id.txtMensagem);
 
-                                        txtMensagem.setText(String.valueOf(getString(R.string.do_you_wanna_save_result)));
+                                        txtMensagem.setText(getString(R.string.do_you_wanna_save_result));
 
                                         Button btAlertSalvar = alertSalva.findViewById(R.id.btSalvaralert);
                                         Button btAlertCancelar = alertSalva.findViewById(R.id.btCancelaralert);
@@ -435,7 +435,7 @@ public class SortearNomes extends AppCompatActivity {
                 } else {
                     long duration = TimeUnit.SECONDS.toMillis(3);
                     botaoSortear.setEnabled(false);
-                    CountDownTimer countDownTimer = new CountDownTimer(duration, 10000) {
+                    new CountDownTimer(duration, 10000) {
                         @Override
                         public void onTick(long l) {
                             progressBar.setVisibility(View.VISIBLE);
@@ -465,7 +465,7 @@ public class SortearNomes extends AppCompatActivity {
                                     alertDialog.setView(alertSalva);
                                     TextView txtMensagem = alertSalva.findViewById(R.id.txtMensagem);
 
-                                    txtMensagem.setText(String.valueOf(getString(R.string.do_you_wanna_save_result)));
+                                    txtMensagem.setText(getString(R.string.do_you_wanna_save_result));
 
                                     Button btAlertSalvar = alertSalva.findViewById(R.id.btSalvaralert);
                                     Button btAlertCancelar = alertSalva.findViewById(R.id.btCancelaralert);
@@ -582,7 +582,7 @@ public class SortearNomes extends AppCompatActivity {
                     alertDialog.setView(alertSalva);
                     TextView txtMensagem = alertSalva.findViewById(R.id.txtMensagem);
 
-                    txtMensagem.setText(String.valueOf(getString(R.string.do_you_wanna_save_result)));
+                    txtMensagem.setText(getString(R.string.do_you_wanna_save_result));
 
                     Button btAlertSalvar = alertSalva.findViewById(R.id.btSalvaralert);
                     Button btAlertCancelar = alertSalva.findViewById(R.id.btCancelaralert);

@@ -955,12 +955,6 @@ public class SorteioNome extends AppCompatActivity {
 
                                     if(!txtQuantidadesNomes.getText().toString().isEmpty()) {
 
-                                        // This loop reads each name and has no effect on the list
-                                        // or the intent.
-                                        for (int i = 0; i < adapter.getItemCount(); i++) {
-
-                                            String num = listNomes.get(i);
-                                        }
                                         String receberDados = getIntent().getStringExtra(TelaPrincipal.VERIFICAR_CONTA);
 
                                         Intent intent = new Intent(SorteioNome.this, SortearNomes.class);
@@ -1001,11 +995,6 @@ public class SorteioNome extends AppCompatActivity {
                                 if (receberResultado <= listNomes.size()){
 
                                     if(!txtQuantidadesNomes.getText().toString().isEmpty()){
-
-                                        for (int i = 0; i < adapter.getItemCount(); i++){
-
-                                            String num = listNomes.get(i);
-                                        }
 
                                         String receberDados = getIntent().getStringExtra(TelaPrincipal.VERIFICAR_CONTA);
 
@@ -1048,10 +1037,6 @@ public class SorteioNome extends AppCompatActivity {
 
                             if(!txtQuantidadesNomes.getText().toString().isEmpty()) {
 
-                                for (int i = 0; i < adapter.getItemCount(); i++) {
-
-                                    String num = listNomes.get(i);
-                                }
                                 String receberDados = getIntent().getStringExtra(TelaPrincipal.VERIFICAR_CONTA);
 
                                 Intent intent = new Intent(SorteioNome.this, SortearNomes.class);
@@ -1091,10 +1076,6 @@ public class SorteioNome extends AppCompatActivity {
 
                         if(!txtQuantidadesNomes.getText().toString().isEmpty()) {
 
-                            for (int i = 0; i < adapter.getItemCount(); i++) {
-
-                                String num = listNomes.get(i);
-                            }
                             String receberDados = getIntent().getStringExtra(TelaPrincipal.VERIFICAR_CONTA);
 
                             Intent intent = new Intent(SorteioNome.this, SortearNomes.class);
@@ -1137,17 +1118,6 @@ public class SorteioNome extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.acesso_nomes, menu);
 
-        MenuItem.OnActionExpandListener expandListener = new MenuItem.OnActionExpandListener() {
-            @Override
-            public boolean onMenuItemActionExpand(@NonNull MenuItem item) {
-                return true;
-            }
-
-            @Override
-            public boolean onMenuItemActionCollapse(@NonNull MenuItem item) {
-                return true;
-            }
-        };
         return super.onCreateOptionsMenu(menu);
     }
 
