@@ -2,6 +2,7 @@ package com.talrovan.sorteiofacil;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -90,9 +91,9 @@ public class EsqueciSenha extends AppCompatActivity {
                             // Not cancelable, so the only way out is gotIt, which always leads
                             // back to LoginActivity.
                             dialogEsqueci.setCancelable(false);
-                            // ColorDrawable(0) is fully transparent, so only the custom layout's
-                            // own shape shows.
-                            Objects.requireNonNull(dialogEsqueci.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+                            // A transparent window background, so only the custom layout's own
+                            // shape shows.
+                            Objects.requireNonNull(dialogEsqueci.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             dialogEsqueci.show();
 
 

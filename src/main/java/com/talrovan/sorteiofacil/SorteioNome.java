@@ -353,8 +353,7 @@ public class SorteioNome extends AppCompatActivity {
                 //verificar campo vazio
                 if (campoValor.getText().toString().isEmpty()){
 
-                    // A duration of 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(getApplicationContext(), preenchaCampo,1).show();
+                    Toast.makeText(getApplicationContext(), preenchaCampo, Toast.LENGTH_LONG).show();
                 }else {
                     campoValor.setText("");
 
