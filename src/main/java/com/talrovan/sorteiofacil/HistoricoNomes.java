@@ -215,7 +215,7 @@ public class HistoricoNomes extends AppCompatActivity {
                         Intent intent = getIntent();
                         // The account extra comes from the intent that opened this screen, not
                         // from receberDados.
-                        String getid = intent.getStringExtra(TelaPrincipal.VERIFICAR_CONTA);
+                        String tipoConta = intent.getStringExtra(TelaPrincipal.VERIFICAR_CONTA);
 
 
                         Intent listaRecuperar = new Intent(HistoricoNomes.this, ResultadoSorteioNomes.class);
@@ -224,7 +224,7 @@ public class HistoricoNomes extends AppCompatActivity {
                         // E.g. "1/2\n3" becomes "12 3".
                         dataFormatada = nome.replaceAll("\n"," ").replaceAll("/",""); //formats the date and time that we receive without line breaks and slashes
                         // puts the value from item we clicked to send to the next activity
-                        listaRecuperar.putExtra(TelaPrincipal.VERIFICAR_CONTA,getid);
+                        listaRecuperar.putExtra(TelaPrincipal.VERIFICAR_CONTA,tipoConta);
                         listaRecuperar.putExtra("list",receberDados);
                         listaRecuperar.putExtra("DadosFirebase", dataFormatada);
 

@@ -194,26 +194,26 @@ public class HistoricoNumeros extends AppCompatActivity {
             public void onClick(DialogInterface dialog, int which) {
                 // The position is read when the user confirms, not at swipe time.
                 int id = viewHolder.getAdapterPosition();
-                String nDeletar = listNomes.get(id);
+                String itemRemovido = listNomes.get(id);
                 listNomes.remove(id);
                 Toast.makeText(HistoricoNumeros.this, excluido, Toast.LENGTH_SHORT).show();
 
-                String newData = nDeletar.replaceAll("\n", " ").replaceAll("/", "");
+                String chaveResultado = itemRemovido.replaceAll("\n", " ").replaceAll("/", "");
                 // Removes the result under Resultado_Numeros/<uid>/Lista_Numeros/<key>.
                 dadosRef.child(ConfiguracaoFirebase.getidUsuario())
                         .child("Lista_Numeros")
-                        .child(newData)
+                        .child(chaveResultado)
                         .removeValue();
                 // Removes the entry under Dados_Lista_Numeros/<uid>/Dados_Lista_Numeros/<key>.
                 // That path is inside the node the value listener watches, so the listener fires
                 // again.
                 dadosRefNumeros.child(ConfiguracaoFirebase.getidUsuario())
                         .child("Dados_Lista_Numeros")
-                        .child(newData)
+                        .child(chaveResultado)
                         .removeValue();
                 adapter.notifyItemRemoved(id);
                 adapter.notifyDataSetChanged();
-                Log.i("tstLog", "" + nDeletar.replace("/", ""));
+                Log.i("tstLog", "" + itemRemovido.replace("/", ""));
             }
         });
         alerta.setNegativeButton(cancelar, new DialogInterface.OnClickListener() {
